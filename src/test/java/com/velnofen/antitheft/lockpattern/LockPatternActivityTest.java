@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LockPatternActivityTest {
@@ -33,7 +34,7 @@ public class LockPatternActivityTest {
     }
 
     private static Activity start(String action, String pattern) {
-        Intent intent = new Intent(action, null, Robolectric.buildActivity(Activity.class).get(), LockPatternActivity.class);
+        Intent intent = new Intent(action, null, RuntimeEnvironment.getApplication(), LockPatternActivity.class);
         if (pattern != null) {
             intent.putExtra(LockPatternActivity.EXTRA_PATTERN, pattern.toCharArray());
         }

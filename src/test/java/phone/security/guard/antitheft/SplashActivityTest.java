@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +49,7 @@ public class SplashActivityTest {
 
     @Test
     public void laterStartComparesSavedPatternAndClosesWhenItFails() throws Exception {
-        Robolectric.buildActivity(SplashActivity.class).get().getApplicationContext()
-                .getSharedPreferences("FirstTimeUserCreate", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("FirstTimeUserCreate", 0).edit()
                 .putString("patternpassword", "7415").putBoolean("UserCreate", true).commit();
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         Intent request = awaitPatternRequest(splash);
