@@ -35,7 +35,8 @@ public class StopSecurityActivity extends Activity {
 	private MediaPlayer mediaMY;
 	private Camera camera = null;
 	private Camera.Parameters parameter;
-	private boolean flashlight = true;
+	private volatile boolean flashlight = true;
+	private Thread blinkThread;
 	private boolean isFlashon = false;
 	private boolean touchevent = true;
 	private AnimationDrawable drawable = new AnimationDrawable();
@@ -66,6 +67,16 @@ public class StopSecurityActivity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		stopBlinkFlashLight();
+		if (camera != null) {
+			camera.release();
+		}
+		mediaMY.release();
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
@@ -74,7 +85,7 @@ public class StopSecurityActivity extends Activity {
 		case REQ_ENTER_PATTERN:
 			switch (resultCode) {
 			case RESULT_OK:
-				flashlight = false;
+				stopBlinkFlashLight();
 				if (AlarmMode.equals("Sensor")) {
 					stopService(new Intent(getApplicationContext(), ServiceSensor.class));
 					stopService(new Intent(getApplicationContext(), ServiceScreenStatus.class));
@@ -84,9 +95,12 @@ public class StopSecurityActivity extends Activity {
 					stopService(new Intent(getApplicationContext(), ServiceSensor.class));
 				}
 
-				stopFLashLight();
+				if (isFlashon) {
+					stopFLashLight();
+				}
 				camera.stopPreview();
 				camera.release();
+				camera = null;
 				Intent home = new Intent(getApplicationContext(), PhoneSecurityMain.class);
 				home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				startActivity(home);
@@ -147,7 +161,7 @@ public class StopSecurityActivity extends Activity {
 	}
 
 	public void blinkFlashLight() {
-		Thread t = new Thread() {
+		blinkThread = new Thread() {
 			@Override
 			public void run() {
 				try {
@@ -171,7 +185,19 @@ public class StopSecurityActivity extends Activity {
 			}
 		};
 
-		t.start();
+		blinkThread.start();
+	}
+
+	private void stopBlinkFlashLight() {
+		flashlight = false;
+		if (blinkThread != null) {
+			blinkThread.interrupt();
+			try {
+				blinkThread.join();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	public void startFlashLight() {

@@ -15,11 +15,13 @@ import android.view.MotionEvent;
 
 import com.velnofen.antitheft.lockpattern.LockPatternActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -33,12 +35,34 @@ import phone.security.guard.antitheft.serviceclass.ServiceSensorPower;
 @RunWith(RobolectricTestRunner.class)
 public class StopSecurityActivityTest {
 
-    @Test
-    public void alarmSoundsAndBlinksUntilTheRightPatternIsDrawn() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setPatternAndSiren() {
         app.getSharedPreferences("FirstTimeUserCreate", 0).edit().putString("patternpassword", "7415").commit();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/"
                 + R.drawable.policesiren_audio), new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    @Test
+    public void alarmWithoutFlashLetsGoOfCameraWhenDestroyedOrDismissed() {
+        ActivityController<StopSecurityActivity> first = Robolectric.buildActivity(StopSecurityActivity.class,
+                new Intent().putExtra("Type", "Sensor")).setup();
+        Camera camera = ReflectionHelpers.getField(first.get(), "camera");
+        first.destroy();
+        assertTrue(shadowOf(camera).isReleased());
+
+        StopSecurityActivity alarm = Robolectric.buildActivity(StopSecurityActivity.class,
+                new Intent().putExtra("Type", "Sensor")).setup().get();
+        camera = ReflectionHelpers.getField(alarm, "camera");
+        alarm.startPatternLock();
+        shadowOf(alarm).receiveResult(shadowOf(alarm).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertTrue(shadowOf(camera).isReleased());
+        assertNotEquals(Camera.Parameters.FLASH_MODE_OFF, camera.getParameters().getFlashMode());
+    }
+
+    @Test
+    public void alarmSoundsAndBlinksUntilTheRightPatternIsDrawn() throws Exception {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
 
         StopSecurityActivity alarm = Robolectric.buildActivity(StopSecurityActivity.class,
