@@ -12,20 +12,20 @@ public class SplashActivity extends Activity {
 	private static final int REQ_CREATE_PATTERN = 1;
 	private static final int REQ_ENTER_PATTERN = 2;
 	public char[] pattern;
-	private SharedPreferences sPrefgetValues;
+	private SharedPreferences preferences;
 	protected boolean is_active = true;
 	protected int min_splashTime = 1000;
-	private boolean getV_secondtime = false;
+	private boolean secondTime = false;
 	public String patternPassword = "";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splashactivity);
-		sPrefgetValues = getSharedPreferences("FirstTimeUserCreate", 0);
-		getV_secondtime = sPrefgetValues.getBoolean("UserCreate", false);
-		patternPassword = sPrefgetValues.getString("patternpassword", null);
-		Thread splashTread = new Thread() {
+		preferences = getSharedPreferences("FirstTimeUserCreate", MODE_PRIVATE);
+		secondTime = preferences.getBoolean("UserCreate", false);
+		patternPassword = preferences.getString("patternpassword", null);
+		Thread splashThread = new Thread() {
 			@Override
 			public void run() {
 				try {
@@ -39,7 +39,7 @@ public class SplashActivity extends Activity {
 				} catch (InterruptedException e) {
 					e.toString();
 				} finally {
-					if (getV_secondtime) {
+					if (secondTime) {
 						pattern = patternPassword.toCharArray();
 						comparePattern();
 					} else {
@@ -49,7 +49,7 @@ public class SplashActivity extends Activity {
 
 			}
 		};
-		splashTread.start();
+		splashThread.start();
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public class SplashActivity extends Activity {
 			case RESULT_OK:
 				pattern = data.getCharArrayExtra(LockPatternActivity.EXTRA_PATTERN);
 				if (pattern.length > 0) {
-					SharedPreferences.Editor ed = sPrefgetValues.edit();
+					SharedPreferences.Editor ed = preferences.edit();
 					ed.putString("patternpassword", new String(pattern).trim());
 					ed.putBoolean("UserCreate", true);
 					ed.commit();
@@ -75,7 +75,7 @@ public class SplashActivity extends Activity {
 			case RESULT_CANCELED:
 				createPattern();
 				break;
-			case 2: // pattern entry failed
+			case LockPatternActivity.RESULT_FAILED:
 				createPattern();
 				break;
 			}
@@ -93,7 +93,7 @@ public class SplashActivity extends Activity {
 				comparePattern();
 				break;
 
-			case 2:
+			case LockPatternActivity.RESULT_FAILED:
 				finish();
 				break;
 			}
