@@ -32,7 +32,7 @@ public class StopSecurityActivity extends Activity {
 	public char[] pattern;
 	public String patternPassword = "";
 	private SharedPreferences preferences;
-	private MediaPlayer mediaMY;
+	private MediaPlayer mediaPlayer;
 	private Camera camera = null;
 	private Camera.Parameters parameter;
 	private volatile boolean flashlight = true;
@@ -40,20 +40,20 @@ public class StopSecurityActivity extends Activity {
 	private boolean isFlashon = false;
 	private boolean touchevent = true;
 	private AnimationDrawable drawable = new AnimationDrawable();
-	public String AlarmMode;
+	public String alarmMode;
 	private InterstitialAd mInterstitialAd;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		interstitialAdmobe();
+		setUpInterstitialAd();
 		setContentView(R.layout.stopsecurityctivity);
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
-		AlarmMode = getIntent().getExtras().getString("Type");
-		layout = (LinearLayout) findViewById(R.id.mainlayout);
-		blinkscreen();
+		alarmMode = getIntent().getExtras().getString("Type");
+		layout = findViewById(R.id.mainlayout);
+		blinkScreen();
 		camera = Camera.open();
 		parameter = camera.getParameters();
 		if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
@@ -61,7 +61,7 @@ public class StopSecurityActivity extends Activity {
 		}
 
 		startSiren();
-		preferences = getSharedPreferences("FirstTimeUserCreate", 0);
+		preferences = getSharedPreferences("FirstTimeUserCreate", MODE_PRIVATE);
 		patternPassword = preferences.getString("patternpassword", null);
 		pattern = patternPassword.toCharArray();
 	}
@@ -73,7 +73,7 @@ public class StopSecurityActivity extends Activity {
 		if (camera != null) {
 			camera.release();
 		}
-		mediaMY.release();
+		mediaPlayer.release();
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public class StopSecurityActivity extends Activity {
 			switch (resultCode) {
 			case RESULT_OK:
 				stopBlinkFlashLight();
-				if (AlarmMode.equals("Sensor")) {
+				if (alarmMode.equals("Sensor")) {
 					stopService(new Intent(getApplicationContext(), ServiceSensor.class));
 					stopService(new Intent(getApplicationContext(), ServiceScreenStatus.class));
 				} else {
@@ -96,7 +96,7 @@ public class StopSecurityActivity extends Activity {
 				}
 
 				if (isFlashon) {
-					stopFLashLight();
+					stopFlashLight();
 				}
 				camera.stopPreview();
 				camera.release();
@@ -105,7 +105,7 @@ public class StopSecurityActivity extends Activity {
 				home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				startActivity(home);
 				finish();
-				mediaMY.stop();
+				mediaPlayer.stop();
 				if (mInterstitialAd.isLoaded()) {
 					mInterstitialAd.show();
 				}
@@ -117,7 +117,7 @@ public class StopSecurityActivity extends Activity {
 				// The user cancelled the task
 				break;
 
-			case 2:
+			case LockPatternActivity.RESULT_FAILED:
 				startPatternLock();
 				// The user failed to enter the pattern
 				break;
@@ -151,12 +151,12 @@ public class StopSecurityActivity extends Activity {
 
 	public void startSiren() {
 		AudioManager audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-		int Maxvolume = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-		audio.setStreamVolume(AudioManager.STREAM_MUSIC, Maxvolume, 0);
-		mediaMY = MediaPlayer.create(getApplicationContext(), R.drawable.policesiren_audio);
-		mediaMY.setVolume(100, 100);
-		mediaMY.setLooping(true);
-		mediaMY.start();
+		int maxVolume = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+		audio.setStreamVolume(AudioManager.STREAM_MUSIC, maxVolume, 0);
+		mediaPlayer = MediaPlayer.create(getApplicationContext(), R.drawable.policesiren_audio);
+		mediaPlayer.setVolume(100, 100);
+		mediaPlayer.setLooping(true);
+		mediaPlayer.start();
 
 	}
 
@@ -168,7 +168,7 @@ public class StopSecurityActivity extends Activity {
 					while (true) {
 
 						if (isFlashon) {
-							stopFLashLight();
+							stopFlashLight();
 
 						} else {
 							startFlashLight();
@@ -209,7 +209,7 @@ public class StopSecurityActivity extends Activity {
 		isFlashon = true;
 	}
 
-	public void stopFLashLight() {
+	public void stopFlashLight() {
 
 		parameter.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
 
@@ -218,15 +218,15 @@ public class StopSecurityActivity extends Activity {
 		isFlashon = false;
 	}
 
-	public void blinkscreen() {
-		final Handler mHandler = new Handler();
+	public void blinkScreen() {
+		final Handler handler = new Handler();
 
 		drawable.addFrame(new ColorDrawable(Color.RED), 400);
 		drawable.addFrame(new ColorDrawable(Color.BLUE), 400);
 		drawable.setOneShot(false);
 		layout.setBackgroundDrawable(drawable);
 
-		mHandler.postDelayed(new Runnable() { // delay the animation a bit...
+		handler.postDelayed(new Runnable() { // delay the animation a bit...
 					@Override
 					public void run() {
 						drawable.start();
@@ -234,7 +234,7 @@ public class StopSecurityActivity extends Activity {
 				}, 100);
 	}
 
-	private void interstitialAdmobe() {
+	private void setUpInterstitialAd() {
 		mInterstitialAd = new InterstitialAd(this);
 		mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
 

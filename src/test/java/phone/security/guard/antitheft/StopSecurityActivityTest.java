@@ -67,7 +67,7 @@ public class StopSecurityActivityTest {
 
         StopSecurityActivity alarm = Robolectric.buildActivity(StopSecurityActivity.class,
                 new Intent().putExtra("Type", "Charging")).setup().get();
-        MediaPlayer siren = ReflectionHelpers.getField(alarm, "mediaMY");
+        MediaPlayer siren = ReflectionHelpers.getField(alarm, "mediaPlayer");
         assertTrue(siren.isPlaying());
         assertTrue(siren.isLooping());
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
