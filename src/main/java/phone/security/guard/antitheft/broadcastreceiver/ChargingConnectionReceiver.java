@@ -14,17 +14,17 @@ public class ChargingConnectionReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Only a power disconnect triggers the alarm screen. Any other action delivered here is
         // ignored.
-        if (intent.getAction().toString().equals(Intent.ACTION_POWER_DISCONNECTED)) {
+        if (intent.getAction().equals(Intent.ACTION_POWER_DISCONNECTED)) {
 
             context.stopService(new Intent(context, ServiceScreenStatus.class));
-            Intent intent1 = new Intent();
-            intent1.setClassName("phone.security.guard.antitheft", "phone.security.guard.antitheft.StopSecurityActivity");
+            Intent alarm = new Intent();
+            alarm.setClassName("phone.security.guard.antitheft", "phone.security.guard.antitheft.StopSecurityActivity");
             // NEW_TASK is required to start an activity from a receiver context. CLEAR_TASK makes
             // the alarm activity the only one in its task.
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            alarm.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // Marks this launch as coming from the charging trigger.
-            intent1.putExtra("Type", "Charging");
-            context.startActivity(intent1);
+            alarm.putExtra("Type", "Charging");
+            context.startActivity(alarm);
         }
     }
 }

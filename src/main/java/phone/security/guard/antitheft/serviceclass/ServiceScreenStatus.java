@@ -8,14 +8,14 @@ import android.os.IBinder;
 import phone.security.guard.antitheft.broadcastreceiver.ScreenStatusReceiver;
 
 public class ServiceScreenStatus extends Service {
-    private ScreenStatusReceiver status;
+    private ScreenStatusReceiver receiver;
 
     @Override
     public void onCreate() {
         super.onCreate();
         // One receiver per service instance, so onDestroy unregisters the same object that
         // onStartCommand registered.
-        status = new ScreenStatusReceiver();
+        receiver = new ScreenStatusReceiver();
     }
 
     @Override
@@ -26,7 +26,7 @@ public class ServiceScreenStatus extends Service {
         filter.addAction(Intent.ACTION_SCREEN_ON);
         // Screen on, off and unlock broadcasts arrive only through runtime registration. The
         // application context must also be used to unregister.
-        getApplicationContext().registerReceiver(status, filter);
+        getApplicationContext().registerReceiver(receiver, filter);
 
         // Sticky restart recreates the service after it is killed, which registers the receiver
         // again.
@@ -35,7 +35,7 @@ public class ServiceScreenStatus extends Service {
 
     @Override
     public void onDestroy() {
-        getApplicationContext().unregisterReceiver(status);
+        getApplicationContext().unregisterReceiver(receiver);
         super.onDestroy();
     }
 
