@@ -33,10 +33,10 @@ public class LockPatternActivity extends Activity implements LockPatternView.OnP
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.alp_42447968_lock_pattern_activity);
-        info = (TextView) findViewById(R.id.alp_42447968_textview_info);
-        lockPatternView = (LockPatternView) findViewById(R.id.alp_42447968_view_lock_pattern);
+        info = findViewById(R.id.alp_42447968_textview_info);
+        lockPatternView = findViewById(R.id.alp_42447968_view_lock_pattern);
         lockPatternView.setOnPatternListener(this);
-        confirm = (Button) findViewById(R.id.alp_42447968_button_confirm);
+        confirm = findViewById(R.id.alp_42447968_button_confirm);
         confirm.setOnClickListener(this);
         confirm.setEnabled(false);
         findViewById(R.id.alp_42447968_button_cancel).setOnClickListener(this);
