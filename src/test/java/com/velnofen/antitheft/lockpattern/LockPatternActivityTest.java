@@ -92,6 +92,6 @@ public class LockPatternActivityTest {
         }
         draw(activity, "1235");
         assertTrue(activity.isFinishing());
-        assertEquals(2, shadowOf(activity).getResultCode());
+        assertEquals(LockPatternActivity.RESULT_FAILED, shadowOf(activity).getResultCode());
     }
 }

@@ -56,7 +56,7 @@ public class SplashActivityTest {
         assertEquals(LockPatternActivity.ACTION_COMPARE_PATTERN, request.getAction());
         assertArrayEquals("7415".toCharArray(), request.getCharArrayExtra(LockPatternActivity.EXTRA_PATTERN));
 
-        shadowOf(splash).receiveResult(request, 2, null);
+        shadowOf(splash).receiveResult(request, LockPatternActivity.RESULT_FAILED, null);
         assertTrue(splash.isFinishing());
     }
 }

@@ -86,7 +86,7 @@ public class StopSecurityActivityTest {
         Intent request = shadow.getNextStartedActivityForResult().intent;
         assertEquals(LockPatternActivity.ACTION_COMPARE_PATTERN, request.getAction());
         assertArrayEquals("7415".toCharArray(), request.getCharArrayExtra(LockPatternActivity.EXTRA_PATTERN));
-        shadow.receiveResult(request, 2, null);
+        shadow.receiveResult(request, LockPatternActivity.RESULT_FAILED, null);
         request = shadow.getNextStartedActivityForResult().intent;
         assertEquals(LockPatternActivity.ACTION_COMPARE_PATTERN, request.getAction());
 
